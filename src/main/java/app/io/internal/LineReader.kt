@@ -9,10 +9,10 @@ import d.ByteStrings
  */
 object LineReader {
 
-    private val strings: Array<String?> = unpackStrings("")
+    private val strings: Array<String?> by lazy { unpackStrings("") }
 
     @JvmStatic
-    val decodedBytes: ByteArray = ByteStrings.encode(strings[0]!!)
+    val decodedBytes: ByteArray by lazy { ByteStrings.encode(strings[0]!!) }
 
     @JvmStatic
     fun readLine(nh: BufferSource, limit: Long): String {
