@@ -15,16 +15,16 @@ object LineReader {
     val decodedBytes: ByteArray by lazy { ByteStrings.encode(strings[0]!!) }
 
     @JvmStatic
-    fun readLine(nh: BufferSource, limit: Long): String {
+    fun readLine(source: BufferSource, limit: Long): String {
         val result = when {
-            limit > 0L && nh.getByte(limit - 1) == '\r'.code.toByte() -> {
-                val s = nh.readString(limit - 1)
-                nh.skip(2L)
+            limit > 0L && source.getByte(limit - 1) == '\r'.code.toByte() -> {
+                val s = source.readString(limit - 1)
+                source.skip(2L)
                 s
             }
             else -> {
-                val s = nh.readString(limit)
-                nh.skip(1L)
+                val s = source.readString(limit)
+                source.skip(1L)
                 s
             }
         }
