@@ -20,8 +20,8 @@ object OptionSearch {
     }
 
     @JvmStatic
-    fun selectIndex(nm: OptionsTrie, path: Int): Int {
-        val index = binarySearch(nm.directory(), path + 1, 0, nm.segments().size)
+    fun selectIndex(trie: OptionsTrie, pos: Int): Int {
+        val index = binarySearch(trie.directory(), pos + 1, 0, trie.segments().size)
         return if (index >= 0) index else index.inv()
     }
 }
