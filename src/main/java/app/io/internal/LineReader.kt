@@ -16,7 +16,7 @@ object LineReader {
 
     @JvmStatic
     fun readLine(source: BufferSource, limit: Long): String {
-        val result = when {
+        return when {
             limit > 0L && source.getByte(limit - 1) == '\r'.code.toByte() -> {
                 val s = source.readString(limit - 1)
                 source.skip(2L)
@@ -28,7 +28,6 @@ object LineReader {
                 s
             }
         }
-        return result
     }
 
     // Splits the packed literal into length-prefixed pieces and decodes each one.
